@@ -1,0 +1,7 @@
+package com.fentalia.lib.gridviews.interfaces;
+
+public interface InternetGridView {
+
+	void loadData();
+
+}
