@@ -40,7 +40,7 @@ public class PromoAppsFragment extends PhotoTextGridview implements InternetGrid
     @Override
     public void loadData(){
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10/api")
+                .setEndpoint(getResources().getString(R.string.promo_apps_endpoint))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();
 
