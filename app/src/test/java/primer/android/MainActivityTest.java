@@ -13,7 +13,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +95,44 @@ public class MainActivityTest {
 		View banner = activity.findViewById(R.id.ad_banner);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertEquals(0xFF0000FF, ((ColorDrawable) banner.getBackground()).getColor());
+	}
+
+	@Test
+	public void showsTheDownloadedRate() throws Exception {
+		// the quote host is reached through a local proxy that answers 1.5
+		final HttpServer quotes = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		quotes.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				byte[] body = "1.5\n".getBytes();
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			}
+		});
+		quotes.start();
+		ProxySelector before = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, quotes.getAddress()));
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		try {
+			TextView label = (TextView) start().findViewById(R.id.textView2);
+			for (int i = 0; i < 100 && !label.getText().toString().equals("1€ = 1.5 $"); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("1€ = 1.5 $", label.getText().toString());
+		} finally {
+			ProxySelector.setDefault(before);
+			quotes.stop(0);
+		}
 	}
 
 }

@@ -10,6 +10,7 @@ import static primer.android.MainActivityTest.tap;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentalia.lib.fragment.error.ErrorConnection;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import primer.android.fragments.PromoAppsFragment;
+import primer.android.fragments.FragmentMain;
 import stubs.PromoAppsServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,18 @@ public class PromoAppsFragmentTest {
 	@Test
 	public void showsTheErrorScreenWhenTheServerIsDown() throws Exception {
 		MainActivity activity = start();
+		// leaving More apps before the answer comes: the late answer is dropped
+		ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+		drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+		activity.getSupportFragmentManager().executePendingTransactions();
+		drawer.performItemClick(drawer.getChildAt(0), 0, 0);
+		activity.getSupportFragmentManager().executePendingTransactions();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(shown(activity) instanceof FragmentMain);
+
 		openMoreApps(activity, false);
 		assertTrue(shown(activity) instanceof ErrorConnection);
 	}

@@ -45,7 +45,7 @@ public class FragmentMain extends Fragment {
         view = inflater.inflate(R.layout.activity_main, container, false);
         final EditText edit = (EditText) view.findViewById(R.id.editText1);
         final EditText editText = (EditText) view.findViewById(R.id.editText2);
-        TextView text = (TextView) view.findViewById(R.id.textView2);
+        final TextView text = (TextView) view.findViewById(R.id.textView2);
         adViewFentalia = new AdViewFentalia(view, getActivity());
 
         random_number = new Random();
@@ -72,7 +72,7 @@ public class FragmentMain extends Fragment {
 						cantidad = Double
 								.valueOf((edit.getText().toString()));
 					}
-					editText.setText(limitarPunto(""
+					editText.setText(edit.length() == 0 ? "" : limitarPunto(""
 							+ conversion(cantidad / cambio)));
 				}
 			}
@@ -102,7 +102,7 @@ public class FragmentMain extends Fragment {
 								.toString());
 					}
 
-					edit.setText(limitarPunto("" + conversion(cantidad * cambio)));
+					edit.setText(editText.length() == 0 ? "" : limitarPunto("" + conversion(cantidad * cambio)));
 				}
 			}
 
@@ -136,6 +136,13 @@ public class FragmentMain extends Fragment {
 
 				}
 				escribirDato(String.valueOf(cambio));
+				text.post(new Runnable() {
+
+					@Override
+					public void run() {
+						text.setText("1€ = " + String.valueOf(Math.rint(cambio * 10000) / 10000) + " $");
+					}
+				});
 			}
 
 		});
@@ -193,6 +200,7 @@ public class FragmentMain extends Fragment {
 				while ((inputString = fin.readLine()) != null) {
 					stringBuffer.append(inputString + "\n");
 				}
+				fin.close();
 				cambio = Double.valueOf(stringBuffer.toString());
 			}
 

@@ -48,6 +48,7 @@ public class PromoAppsFragment extends PhotoTextGridview implements InternetGrid
         Callback<List<PromoApps>> callback = new Callback<List<PromoApps>>() {
             @Override
             public void success(List<PromoApps> promoAppses, Response response) {
+                if(!isAdded()) return;
                 if(promoAppses != null){
                     listaPromoAppses = new ArrayList<PromoApps>();
                     for(PromoApps promoApp : promoAppses)
@@ -62,6 +63,7 @@ public class PromoAppsFragment extends PhotoTextGridview implements InternetGrid
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if(!isAdded()) return;
                 showError(PromoAppsFragment.this);
             }
         };

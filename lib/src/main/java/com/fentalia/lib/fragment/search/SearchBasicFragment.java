@@ -170,7 +170,7 @@ public class SearchBasicFragment extends Fragment {
 		}
 
 		public Object getItem(int position) {
-			return objectFound.size();
+			return objectFound.get(position);
 		}
 
 		public long getItemId(int position) {
