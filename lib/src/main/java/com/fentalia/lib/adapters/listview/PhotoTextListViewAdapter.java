@@ -58,9 +58,9 @@ public class PhotoTextListViewAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.textItem.setText((String) this.drawerItems.get(position).getName());
+		holder.textItem.setText(this.drawerItems.get(position).getName());
 		if(this.drawerItems.get(position).getImage() != null){
-			holder.imageItem.setImageResource((Integer) this.drawerItems.get(position).getImage());}
+			holder.imageItem.setImageResource(this.drawerItems.get(position).getImage());}
 		return convertView;
 	}
 

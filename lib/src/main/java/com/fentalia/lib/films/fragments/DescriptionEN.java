@@ -53,7 +53,7 @@ public class DescriptionEN extends Fragment {
 		texto_director.setText("DIRECTOR: " + director);
 		texto_duracion.setText(time + " min");
 		texto_fecha.setText("Fecha estreno: " + date.substring(0, 10));
-		bar_puntuacion.setRating(Integer.valueOf(rating));
+		bar_puntuacion.setRating(rating);
 		texto_sinopsis.setText(sinopsis);
 		Picasso.with(getActivity()).load(photo).resize(140, 200)
 				.into(portada);
