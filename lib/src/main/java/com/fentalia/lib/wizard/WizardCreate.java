@@ -97,7 +97,7 @@ public class WizardCreate extends FragmentActivity {
     }
 
     public boolean checkIsSeen(Context context) {
-        android.content.SharedPreferences pref = getSharedPreferences("WizardPreferences", android.content.Context.MODE_PRIVATE);
+        SharedPreferences pref = getSharedPreferences("WizardPreferences", Context.MODE_PRIVATE);
         if (pref.getBoolean("isSeen", false)) {
             return true;
         } else {
