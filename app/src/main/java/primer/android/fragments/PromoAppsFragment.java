@@ -44,7 +44,7 @@ public class PromoAppsFragment extends PhotoTextGridview implements InternetGrid
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();
 
-        final PromoAppsService promoApps = restAdapter.create(PromoAppsService.class);
+        final PromoAppsService promoAppsService = restAdapter.create(PromoAppsService.class);
         Callback<List<PromoApps>> callback = new Callback<List<PromoApps>>() {
             @Override
             public void success(List<PromoApps> promoAppses, Response response) {
@@ -67,7 +67,7 @@ public class PromoAppsFragment extends PhotoTextGridview implements InternetGrid
                 showError(PromoAppsFragment.this);
             }
         };
-        promoApps.listApps(callback);
+        promoAppsService.listApps(callback);
     }
 
     @Override
