@@ -44,7 +44,7 @@ public class DescriptionEN extends Fragment {
 				.findViewById(R.id.sinopsis);
 		RatingBar bar_puntuacion = (RatingBar) view
 				.findViewById(R.id.puntos);
-		TextView view = (TextView) this.view
+		TextView texto_bsd = (TextView) this.view
 				.findViewById(R.id.texto_bsd);
 		button = (Button) this.view
 				.findViewById(R.id.boton_pelicula);
